@@ -7,9 +7,10 @@ import org.colos.ejs.library.LauncherApplet;
  * Moodle connection when the applet's parameters ask for one.
  */
 public class ejsBilliardPhysicsApplet extends LauncherApplet {
+  ejsBilliardPhysics _model;
 
   public void init() {
-    ejsBilliardPhysics model = new ejsBilliardPhysics(null, null, getCodeBase(), this, null, true);
-    model._simulation.initMoodle();
+    _model = new ejsBilliardPhysics(null, null, getCodeBase(), this, null, true);
+    _model._simulation.initMoodle();
   }
 }
