@@ -1019,9 +1019,8 @@ public class ejsBilliardPhysics extends Model {
 	public void _constraints1() {
 		// Rule 0: Stop tiny individual velocities
 		for (int i = 0; i < n; i++) {
-		    // Because of the else, vy is checked only when vx is at or above TOLERANCE.
 		    if (Math.abs(vx[i]) < TOLERANCE) vx[i] = 0;
-		    else if (Math.abs(vy[i]) < TOLERANCE) vy[i] = 0;
+		    if (Math.abs(vy[i]) < TOLERANCE) vy[i] = 0;
 		}
 		// Rule 1: Move balls that reach a pocket off the table and record them
 		for (int i = 0; i < n - 1; i++) {
@@ -1169,21 +1168,18 @@ public class ejsBilliardPhysics extends Model {
 		double friction = 0;
 		double frictionX = 0;
 		double frictionY = 0;
-		// When one component is below TOLERANCE both friction components stay 0, so a ball moving
-		// along an axis gets no friction from this method.
+		// A component below TOLERANCE gets no friction; the other keeps its share of |f|.
+		double speed = Math.sqrt(vxValue * vxValue + vyValue * vyValue);
 		if (Math.abs(vxValue) < TOLERANCE) { // Practically stopped horizontally
 			// This writes into the model arrays, not the solver's state copy, while the solver is
 			// computing rates.
 			vx[index] = 0;
 			frictionX = 0;
-		} else if (Math.abs(vyValue) < TOLERANCE) {
+		} else frictionX = f * vxValue / speed;
+		if (Math.abs(vyValue) < TOLERANCE) {
 			vy[index] = 0;
 			frictionY = 0;
-		} else {
-			double speed = Math.sqrt(vxValue * vxValue + vyValue * vyValue);
-			frictionX = f * vxValue / speed;
-			frictionY = f * vyValue / speed;
-		}
+		} else frictionY = f * vyValue / speed;
 		if (horizontal) friction = frictionX;
 		else friction = frictionY;
 		return friction;
