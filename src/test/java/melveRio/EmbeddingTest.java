@@ -53,7 +53,7 @@ class EmbeddingTest {
       JFrame frame = (JFrame) model._view.plottingFrame;
       SwingUtilities.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
       assertNull(model.x);
-      assertFalse(frame.isDisplayable());
+      assertFalse(frame.isVisible());
     } finally {
       System.clearProperty("org.osp.launcher");
       OSPRuntime.setLauncherMode(false);

@@ -15,7 +15,6 @@ import java.awt.event.WindowEvent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.RootPaneContainer;
-import javax.swing.WindowConstants;
 
 import org.colos.ejs.library.Simulation;
 import org.colos.ejs.library.control.EjsControl;
@@ -34,7 +33,6 @@ public class ControlFrame extends ControlWindow {
       return;
     }
     frame = new JFrame();
-    frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     container = frame.getContentPane();
     frame.addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent event) {
