@@ -18,6 +18,4 @@ public class LocaleItem {
   }
 
   public int hashCode() { return name.hashCode(); }
-
-  public String toString() { return name; }
 }
