@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,10 +56,11 @@ public class ejsBilliardPhysics extends Model {
 		// For locales with formatting of number with comma as decimal separator
 		// we parsing Double and Integers (whose format returned by EJS is US) the separator needs to be a point.
 		NumberFormat format = NumberFormat.getInstance();
-		// The separator is changed on the symbols object only; whether this affects the format
-		// depends on whether that object is shared.
+		// getDecimalFormatSymbols returns a copy, so the changed symbols are set back on the format.
 		if (format instanceof DecimalFormat) { 
-			((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.');
+			DecimalFormatSymbols symbols = ((DecimalFormat)format).getDecimalFormatSymbols();
+			symbols.setDecimalSeparator('.');
+			((DecimalFormat)format).setDecimalFormatSymbols(symbols);
 		}
 		_simulation = new ejsBilliardPhysicsSimulation(this, _simulationName, _frame, _codeBase, _isStandAlone);
 		// now we process the arguments
@@ -126,9 +128,8 @@ public class ejsBilliardPhysics extends Model {
 		if (args != null) {
 			// Examine the special flags used by OSP to figure out the Look and Feel
 			for (int i=0; i<args.length; i++) {
-	    	// The value after "-_lookAndFeel" is read with ++i, so the flag must not be the last
-	    	// argument.
-	    	if (args[i].equals("-_lookAndFeel"))    	     lookAndFeel = args[++i]; 
+	    	// The value after "-_lookAndFeel" is read with ++i; a flag given last has no value.
+	    	if (args[i].equals("-_lookAndFeel") && i+1<args.length) lookAndFeel = args[++i]; 
 	    	else if (args[i].equals("-_decorateWindows"))    useOSPLookAndFeel = true;
 	    	else if (args[i].equals("-_doNotDecorateWindows")) useOSPLookAndFeel = false;
 			}
