@@ -45,7 +45,7 @@ public class ejsBilliardPhysics extends Model {
 		this(null,null,null,null,_arguments,true);
 	}
 
-	public ejsBilliardPhysics(String _simulationName, Frame _frame, URL _codeBase, LauncherApplet _applet, String[] _arguments, boolean _isStandAlone) {
+	public ejsBilliardPhysics(String _replaceName, Frame _frame, URL _codeBase, LauncherApplet _applet, String[] _arguments, boolean _isStandAlone) {
 		
 		// Keep the new windows hidden while this model opens
 		ControlWindow.setKeepHidden(true);
@@ -62,7 +62,7 @@ public class ejsBilliardPhysics extends Model {
 			symbols.setDecimalSeparator('.');
 			((DecimalFormat)format).setDecimalFormatSymbols(symbols);
 		}
-		_simulation = new ejsBilliardPhysicsSimulation(this, _simulationName, _frame, _codeBase, _isStandAlone);
+		_simulation = new ejsBilliardPhysicsSimulation(this, _replaceName, _frame, _codeBase, _isStandAlone);
 		// now we process the arguments
 		_simulation.processArguments(_arguments);
 		// Allow windows to be made visible

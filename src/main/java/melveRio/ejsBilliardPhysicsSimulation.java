@@ -15,7 +15,7 @@ import org.colos.ejs.library.Simulation;
  */
 class ejsBilliardPhysicsSimulation extends Simulation {
 
-  public ejsBilliardPhysicsSimulation (ejsBilliardPhysics _model, String viewTheme, Frame _frame, URL _codebase, boolean _isDeactivated) {
+  public ejsBilliardPhysicsSimulation (ejsBilliardPhysics _model, String _replaceName, Frame _frame, URL _codebase, boolean _isStandAlone) {
     videoUtil = new org.colos.ejs.library.utils.VideoUtil();
     try {
       // Reading a system property can throw a security exception; in that case the run is treated
@@ -30,7 +30,7 @@ class ejsBilliardPhysicsSimulation extends Simulation {
     // built and reset runs.
     _model._simulation = this;
 
-    mMainView = _model._view = new ejsBilliardPhysicsView( this, viewTheme, _frame ); 
+    mMainView = _model._view = new ejsBilliardPhysicsView( this, _replaceName, _frame ); 
     setView( _model._view );
 
     // In an applet the main frame is captured by the applet instead of opening as a separate
@@ -43,7 +43,7 @@ class ejsBilliardPhysicsSimulation extends Simulation {
     setStepsPerDisplay( _model._getPreferredStepsPerDisplay() );
     // Both branches leave autoplay off; they differ only in whether reset runs before or after
     // autoplay is switched off.
-    if(_isDeactivated) {
+    if(_isStandAlone) {
       setAutoplay( false );
       reset();
     }

@@ -78,11 +78,11 @@ class ejsBilliardPhysicsView extends EjsControl implements View {
       __pocketY_canBeChanged__ = true,  __pocketSize_canBeChanged__ = true;
 
   // Constructor
-  public ejsBilliardPhysicsView(ejsBilliardPhysicsSimulation _simulation, String _classname, Frame _frame) {
+  public ejsBilliardPhysicsView(ejsBilliardPhysicsSimulation _simulation, String _replaceName, Frame _frame) {
     // The superclass is set up before any element exists. The model is taken from the simulation
     // and given a reference back to this view before its reset runs, so that reset can already
     // reach _view.
-    super(_simulation, _classname, _frame);
+    super(_simulation, _replaceName, _frame);
     this._simulation = _simulation;
     this._model = (ejsBilliardPhysics) _simulation.getModel();
     this._model._view = this;
