@@ -471,9 +471,8 @@ public class ejsBilliardPhysics extends Model {
 			public String toString() { return "bouncing"; }
 
 			/**
-			 * The returned value is a distance to the nearest wall, not a time; the event fires
-			 * where it crosses zero, and starting from TOLERANCE limits the result to at most
-			 * TOLERANCE.
+			 * The returned value is the distance to the nearest wall; the event fires where it
+			 * crosses zero, and starting from TOLERANCE limits the result to at most TOLERANCE.
 			 */
 			public double evaluate(final double[] __state__) {
 				int __state_offset__ = 0;
@@ -488,11 +487,9 @@ public class ejsBilliardPhysics extends Model {
 				double t__ = __state__[__state_offset__++];
 
 				// Local initialization to find minimum
-				double timeToCollision = TOLERANCE;
+				double minDistance = TOLERANCE;
 				// cueBreak is cleared by whichever event is evaluated first after a shot.
-				int detectedIndex = n;
 				if (cueBreak) {
-				    detectedIndex = n - 1;
 				    cueBreak = false;
 				}
 				
@@ -503,41 +500,41 @@ public class ejsBilliardPhysics extends Model {
 				    double distBottom = _y[i] - ymin - radius;
 				    // Only balls moving toward a wall count, so a ball just reflected away from it
 				    // does not trigger the same event again.
-				    if (_vy[i] < 0.0 && distBottom < timeToCollision) {
+				    if (_vy[i] < 0.0 && distBottom < minDistance) {
 				        // evaluate records which ball and which axis set the minimum; action reads
 				        // these fields, so it relies on the last evaluate having run on the event
 				        // state.
 				        horizontalRebound = false;
 				        ballRebounded = i;
-				        timeToCollision = distBottom;
+				        minDistance = distBottom;
 				    }
 				    
 				    // Top Wall
 				    double distTop = ymax - radius - _y[i];
-				    if (_vy[i] > 0.0 && distTop < timeToCollision) {
+				    if (_vy[i] > 0.0 && distTop < minDistance) {
 				        horizontalRebound = false;
 				        ballRebounded = i;
-				        timeToCollision = distTop;
+				        minDistance = distTop;
 				    }
 				    
 				    // Left Wall
 				    double distLeft = _x[i] - xmin - radius;
-				    if (_vx[i] < 0.0 && distLeft < timeToCollision) {
+				    if (_vx[i] < 0.0 && distLeft < minDistance) {
 				        horizontalRebound = true;
 				        ballRebounded = i;
-				        timeToCollision = distLeft;
+				        minDistance = distLeft;
 				    }
 				    
 				    // Right Wall
 				    double distRight = xmax - radius - _x[i];
-				    if (_vx[i] > 0.0 && distRight < timeToCollision) {
+				    if (_vx[i] > 0.0 && distRight < minDistance) {
 				        horizontalRebound = true;
 				        ballRebounded = i;
-				        timeToCollision = distRight;
+				        minDistance = distRight;
 				    }
 				}
 				
-				return timeToCollision;
+				return minDistance;
 			}
 
 			public boolean action() {
@@ -604,11 +601,9 @@ public class ejsBilliardPhysics extends Model {
 				double t__ = __state__[__state_offset__++];
 
 				// Local initialization for ball-to-ball collision detection
-				double timeToCollision = TOLERANCE;
-				int detectedCol1 = n;
+				double minDistance = TOLERANCE;
 				
 				if (cueBreak) {
-				    detectedCol1 = n - 1;
 				    cueBreak = false;
 				}
 				
@@ -616,13 +611,13 @@ public class ejsBilliardPhysics extends Model {
 				    for (int j = i + 1; j < n; j++) {
 				        double dx = _x[j] - _x[i];
 				        double dy = _y[j] - _y[i];
-				        double distDist = (diameter[i] + diameter[j]) / 2.0;
+				        double contactDistance = (diameter[i] + diameter[j]) / 2.0;
 				        double distance = Math.sqrt(dx * dx + dy * dy);
-				        double gap = distance - distDist;
+				        double gap = distance - contactDistance;
 				        
 				        // If balls are physically touching
-				        if (gap < timeToCollision) {
-				            // CHECK: Are they actually moving towards each other?
+				        if (gap < minDistance) {
+				            // Are they actually moving towards each other?
 				            // Dot product of relative velocity and position must be negative
 				            double dot = dx * (_vx[j] - _vx[i]) + dy * (_vy[j] - _vy[i]);
 				            
@@ -632,13 +627,13 @@ public class ejsBilliardPhysics extends Model {
 				            if (dot < 0) {
 				                collision1 = i; // Store indices for the physics action
 				                collision2 = j;
-				                timeToCollision = gap;
+				                minDistance = gap;
 				            }
 				        }
 				    }
 				}
 
-				return timeToCollision;
+				return minDistance;
 			}
 
 			public boolean action() {
