@@ -914,10 +914,10 @@ public class ejsBilliardPhysics extends Model {
 		private void __errorAction() {
 			if (__ignoreErrors) return;
 			System.err.println(__eventSolver.getErrorMessage()); // debug only
-			int n = JOptionPane.showConfirmDialog(_view.getComponent(_simulation.getMainWindow()), Simulation.getEjsString("ODEError.Continue"),
+			int answer = JOptionPane.showConfirmDialog(_view.getComponent(_simulation.getMainWindow()), Simulation.getEjsString("ODEError.Continue"),
 				Simulation.getEjsString("Error"), JOptionPane.YES_NO_CANCEL_OPTION);
-			if (n==JOptionPane.YES_OPTION) __ignoreErrors = true;
-			else if (n==JOptionPane.CANCEL_OPTION) _pause();
+			if (answer==JOptionPane.YES_OPTION) __ignoreErrors = true;
+			else if (answer==JOptionPane.CANCEL_OPTION) _pause();
 			__mustReinitialize = true;
 		}
 
@@ -983,18 +983,16 @@ public class ejsBilliardPhysics extends Model {
 			// The last slot is written first so it holds a value even before the loops fill the
 			// rest; the loops then end by setting it to 1.
 			__rate__[__rate__.length-1] = 0; // set "time" as independent variable
-			// The offset starts at -1 and every copy reads from offset + 1, so the positions read
-			// are the same as starting from 0.
-			int __state_offset__ = -1;
-			System.arraycopy(__state__,__state_offset__ + 1,_x,0,_x.length);
+			int __state_offset__ = 0;
+			System.arraycopy(__state__,__state_offset__,_x,0,_x.length);
 			__state_offset__ += _x.length;
-			System.arraycopy(__state__,__state_offset__ + 1,_y,0,_y.length);
+			System.arraycopy(__state__,__state_offset__,_y,0,_y.length);
 			__state_offset__ += _y.length;
-			System.arraycopy(__state__,__state_offset__ + 1,_vx,0,_vx.length);
+			System.arraycopy(__state__,__state_offset__,_vx,0,_vx.length);
 			__state_offset__ += _vx.length;
-			System.arraycopy(__state__,__state_offset__ + 1,_vy,0,_vy.length);
+			System.arraycopy(__state__,__state_offset__,_vy,0,_vy.length);
 			__state_offset__ += _vy.length;
-			double t__ = __state__[__state_offset__ + 1];
+			double t__ = __state__[__state_offset__];
 			int k__ = 0;
 			for (int __i = 0; __i < _x.length; __i++) 
 				__rate__[k__++] =  _vx[__i];
