@@ -139,7 +139,6 @@ public class ejsBilliardPhysics extends Model {
     // Add the current directory for search (files may be packed in a jar)
     ResourceLoader.addSearchPath(".");
     boolean librarySet = false;
-    boolean runningJob = false;
     try {
     	if ("true".equals(System.getProperty("org.osp.launcher")))
     		OSPRuntime.setLauncherMode(true);
@@ -148,7 +147,6 @@ public class ejsBilliardPhysics extends Model {
     // The file names will rely on data in the properties directory
     try {
     	if (System.getProperty("osp_ejs")!=null) {
-    		runningJob = true;
   			Simulation.setPathToLibrary("C:/Users/someuser/Desktop/EJS_5.1/bin/config/");
   			librarySet = true;		
     	}
