@@ -57,10 +57,10 @@ public class ejsBilliardPhysics extends Model {
 		// we parsing Double and Integers (whose format returned by EJS is US) the separator needs to be a point.
 		NumberFormat format = NumberFormat.getInstance();
 		// getDecimalFormatSymbols returns a copy, so the changed symbols are set back on the format.
-		if (format instanceof DecimalFormat) { 
-			DecimalFormatSymbols symbols = ((DecimalFormat)format).getDecimalFormatSymbols();
+		if (format instanceof DecimalFormat decimalFormat) { 
+			DecimalFormatSymbols symbols = decimalFormat.getDecimalFormatSymbols();
 			symbols.setDecimalSeparator('.');
-			((DecimalFormat)format).setDecimalFormatSymbols(symbols);
+			decimalFormat.setDecimalFormatSymbols(symbols);
 		}
 		_simulation = new ejsBilliardPhysicsSimulation(this, _replaceName, _frame, _codeBase, _isStandAlone);
 		// now we process the arguments
@@ -487,9 +487,7 @@ public class ejsBilliardPhysics extends Model {
 				// Local initialization to find minimum
 				double minDistance = TOLERANCE;
 				// cueBreak is cleared by whichever event is evaluated first after a shot.
-				if (cueBreak) {
-				    cueBreak = false;
-				}
+				cueBreak = false;
 				
 				for (int i = 0; i < n; i++) {
 				    double radius = diameter[i] / 2.0;
@@ -601,9 +599,7 @@ public class ejsBilliardPhysics extends Model {
 				// Local initialization for ball-to-ball collision detection
 				double minDistance = TOLERANCE;
 				
-				if (cueBreak) {
-				    cueBreak = false;
-				}
+				cueBreak = false;
 				
 				for (int i = 0; i < n; i++) {
 				    for (int j = i + 1; j < n; j++) {
@@ -1215,7 +1211,7 @@ public class ejsBilliardPhysics extends Model {
     vy[15]=1000.0*(arrowY/baseLength);
     arrowX=0.0;
     arrowY=0.0;
-		// The next event evaluation reads and clears this flag.
+		// The next event evaluation clears this flag.
 		cueBreak = true;
 		if (_isPaused()) _play();
   }
