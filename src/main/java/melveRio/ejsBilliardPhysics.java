@@ -1153,7 +1153,6 @@ public class ejsBilliardPhysics extends Model {
 	 * velocity (3, 4), speed is 5 and the result is (-24, -32).
 	 */
 	public double getFriction(double vxValue, double vyValue, int index, boolean horizontal) {
-		double friction = 0;
 		double frictionX = 0;
 		double frictionY = 0;
 		// A component below TOLERANCE gets no friction; the other keeps its share of |f|.
@@ -1168,9 +1167,7 @@ public class ejsBilliardPhysics extends Model {
 			vy[index] = 0;
 			frictionY = 0;
 		} else frictionY = f * vyValue / speed;
-		if (horizontal) friction = frictionX;
-		else friction = frictionY;
-		return friction;
+		return horizontal ? frictionX : frictionY;
 	}
   public double _method_for_plottingPanel_minimumX() {
     return (xmin-10.0);
